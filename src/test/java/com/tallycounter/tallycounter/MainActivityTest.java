@@ -1,0 +1,86 @@
+package com.tallycounter.tallycounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.UiModeManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ui.SettingsFragment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import update.UpdateManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void tap(MainActivity activity, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.animatedView.performClick();
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static SettingsFragment openSettings(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(0);
+        idle(0);
+        return (SettingsFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    static void setting(SettingsFragment settings, int row, java.util.function.Consumer<AlertDialog> pick) {
+        ((ViewGroup) settings.getView()).getChildAt(row).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        pick.accept(dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    @After
+    public void noUpdate() {
+        UpdateManager.availability = 1;
+    }
+
+    @Test
+    public void tapsCountPlayTheClickShowTheLapAndAreSaved() {
+        MainActivity activity = start();
+        assertEquals("0", text(activity, R.id.count));
+        assertTrue(activity.animatedView.isShown());
+        tap(activity, 12);
+        assertEquals("12", text(activity, R.id.count));
+        assertEquals("Lap 1", text(activity, R.id.lap));
+        assertEquals(12, shadowOf(activity.soundPlayer.soundPool).getResourcePlaybacks(R.raw.click).size());
+        idle(500);
+        assertEquals(1.0f, activity.animatedView.getScaleX(), 0.0f);
+        assertEquals("12", text(start(), R.id.count));
+    }
+}
