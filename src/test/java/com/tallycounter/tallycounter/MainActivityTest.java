@@ -83,4 +83,23 @@ public class MainActivityTest {
         assertEquals(1.0f, activity.animatedView.getScaleX(), 0.0f);
         assertEquals("12", text(start(), R.id.count));
     }
+
+    @Test
+    public void resetCommitsOnlyWhenConfirmedWithinTheCountdown() {
+        MainActivity activity = start();
+        tap(activity, 1);
+        activity.findViewById(R.id.reset).performClick();
+        idle(1500);
+        assertEquals("4", text(activity, R.id.countdown));
+        assertEquals(70, ((ProgressBar) activity.findViewById(R.id.progress)).getProgress(), 1);
+        activity.findViewById(R.id.confirm).performClick();
+        assertNull(activity.findViewById(R.id.countdown));
+        assertEquals("0", text(start(), R.id.count));
+
+        tap(activity, 1);
+        activity.findViewById(R.id.reset).performClick();
+        idle(5500);
+        assertNull(activity.findViewById(R.id.countdown));
+        assertEquals("1", text(activity, R.id.count));
+    }
 }
