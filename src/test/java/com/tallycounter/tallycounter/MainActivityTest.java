@@ -102,4 +102,28 @@ public class MainActivityTest {
         assertNull(activity.findViewById(R.id.countdown));
         assertEquals("1", text(activity, R.id.count));
     }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
+        MainActivity activity = start();
+        activity.onBackPressed();
+        // The handler reads the wall clock: the first press as if it were three seconds ago.
+        activity.lastBackPressTime -= 3000;
+        activity.onBackPressed();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+        assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheSettingsFirst() {
+        MainActivity activity = start();
+        openSettings(activity);
+        activity.onBackPressed();
+        idle(0);
+        assertNull(activity.getFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
 }
