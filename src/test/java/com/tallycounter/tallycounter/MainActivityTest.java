@@ -126,4 +126,37 @@ public class MainActivityTest {
         assertNull(activity.getFragmentManager().findFragmentById(android.R.id.content));
         assertEquals(0, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void lapCountSettingRefusesEmptyAndChangesTheLap() {
+        MainActivity activity = start();
+        tap(activity, 7);
+        SettingsFragment settings = openSettings(activity);
+        setting(settings, 0, dialog -> {
+            EditText field = (EditText) shadowOf(dialog).getView();
+            assertEquals("10", field.getText().toString());
+            field.setText("0");
+            assertEquals("", field.getText().toString());
+        });
+        assertEquals("Enter a lap count", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", settings.preferenceHost.preferences.getString("lap_count_value", null));
+        setting(settings, 0, dialog -> ((EditText) shadowOf(dialog).getView()).setText("3"));
+        activity.onBackPressed();
+        idle(0);
+        assertEquals("Lap 2", text(activity, R.id.lap));
+    }
+
+    @Test
+    public void themeSettingSwitchesNightMode() {
+        MainActivity activity = start();
+        SettingsFragment settings = openSettings(activity);
+        UiModeManager uiModeManager = activity.getSystemService(UiModeManager.class);
+        int[] modes = {UiModeManager.MODE_NIGHT_NO, UiModeManager.MODE_NIGHT_YES, UiModeManager.MODE_NIGHT_AUTO};
+        for (int item : new int[]{1, 0, 2}) {
+            setting(settings, 1, dialog -> shadowOf(dialog).clickOnItem(item));
+            assertEquals(modes[item], shadowOf(uiModeManager).getApplicationNightMode());
+        }
+        assertEquals("system", settings.preferenceHost.preferences.getString("theme", null));
+        assertThrows(IllegalArgumentException.class, () -> settings.onCreatePreferences("theme"));
+    }
 }
