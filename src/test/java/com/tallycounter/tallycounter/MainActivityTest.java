@@ -159,4 +159,22 @@ public class MainActivityTest {
         assertEquals("system", settings.preferenceHost.preferences.getString("theme", null));
         assertThrows(IllegalArgumentException.class, () -> settings.onCreatePreferences("theme"));
     }
+
+    @Test
+    public void updateFlowStartsWhenTheStoreHasOneAndItsResultComesBack() {
+        assertNull(shadowOf(start()).getLastIntentSenderRequest());
+
+        UpdateManager.availability = 2;
+        MainActivity activity = start();
+        int requestCode = shadowOf(activity).getLastIntentSenderRequest().requestCode;
+        shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
+        assertEquals(0, ShadowToast.shownToastCount());
+        shadowOf(activity).callOnActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals("Update Failed", ShadowToast.getTextOfLatestToast());
+
+        UpdateManager.availability = 3;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        assertNull(shadowOf(controller.get()).getLastIntentSenderRequest());
+        assertNotNull(shadowOf(controller.resume().get()).getLastIntentSenderRequest());
+    }
 }
