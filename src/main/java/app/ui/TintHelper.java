@@ -15,7 +15,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import color.ColorBlend;
+import androidx.core.graphics.ColorUtils;
+
 import res.ColorResources;
 import tint.ThemeColors;
 import tint.TintDrawableManager;
@@ -59,8 +60,8 @@ public final class TintHelper {
         int[] colors = new int[4];
         int themeColor = ThemeColors.getThemeColor(context, 2130968833);
         colors[0] = ThemeColors.getDisabledThemeColor(context, 2130968830);
-        colors[1] = ColorBlend.composite(themeColor, i);
-        colors[2] = ColorBlend.composite(themeColor, i);
+        colors[1] = ColorUtils.compositeColors(themeColor, i);
+        colors[2] = ColorUtils.compositeColors(themeColor, i);
         colors[3] = i;
         return new ColorStateList(new int[][]{ThemeColors.disabledStates, ThemeColors.pressedStates, ThemeColors.focusedStates, ThemeColors.emptyStates}, colors);
     }
