@@ -4,6 +4,7 @@ import update.UpdateInfo;
 import update.UpdateManager;
 import update.UpdateOptions;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -31,11 +32,10 @@ public final class AppUpdateCallback implements ActivityResultCallback {
         int i = MainActivity.initState;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
-        // -1 is Activity.RESULT_OK. Any other code, cancel included, is logged and shows a short
-        // toast.
-        if (result.a != -1) {
+        // Any code but RESULT_OK, cancel included, is logged and shows a short toast.
+        if (result.a != Activity.RESULT_OK) {
             Log.i("Update flow", "Update flow failed! Result code: " + result.a);
-            Toast.makeText(mainActivity, "Update Failed", 0).show();
+            Toast.makeText(mainActivity, "Update Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

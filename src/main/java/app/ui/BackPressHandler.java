@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import com.tallycounter.tallycounter.MainActivity;
+import com.tallycounter.tallycounter.R;
 
 import function.Action;
 
@@ -43,7 +44,7 @@ public final class BackPressHandler {
                     mainActivity.finish();
                 } else {
                     Log.d("BackPress", "Prompting user to press back again to exit");
-                    String string = mainActivity.getString(2131886130);
+                    String string = mainActivity.getString(R.string.press_back_again);
                     // Kept on the activity so the exit branch can cancel it.
                     mainActivity.exitToast = Toast.makeText(mainActivity.getBaseContext(), string, Toast.LENGTH_SHORT);
                     mainActivity.exitToast.show();

@@ -17,6 +17,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
+import com.tallycounter.tallycounter.R;
+
 public class SettingsFragment extends PreferenceFragmentBase {
     @Override
     public final void onCreatePreferences(String str) {
@@ -27,7 +29,7 @@ public class SettingsFragment extends PreferenceFragmentBase {
             // flag cleared.
             host.noCommit = true;
             PreferenceXmlInflater inflater = new PreferenceXmlInflater(context, host);
-            XmlResourceParser xml = context.getResources().getXml(2132082690);
+            XmlResourceParser xml = context.getResources().getXml(R.xml.preferences);
             PreferenceGroup group;
             try {
                 group = inflater.inflate(xml);

@@ -17,6 +17,8 @@ import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.tallycounter.tallycounter.R;
+
 import res.ColorResources;
 import tint.ThemeColors;
 import tint.TintDrawableManager;
@@ -58,8 +60,8 @@ public final class TintHelper {
      */
     public static ColorStateList createTintList(Context context, int i) {
         int[] colors = new int[4];
-        int themeColor = ThemeColors.getThemeColor(context, 2130968833);
-        colors[0] = ThemeColors.getDisabledThemeColor(context, 2130968830);
+        int themeColor = ThemeColors.getThemeColor(context, R.attr.colorControlHighlight);
+        colors[0] = ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal);
         colors[1] = ColorUtils.compositeColors(themeColor, i);
         colors[2] = ColorUtils.compositeColors(themeColor, i);
         colors[3] = i;
@@ -73,8 +75,8 @@ public final class TintHelper {
      */
     public static LayerDrawable createProgressDrawable(TintResourceManager resourceManager, Context context, int i) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
-        Drawable baseDrawable = resourceManager.getDrawable(context, 2131230824);
-        Drawable overlayDrawable = resourceManager.getDrawable(context, 2131230825);
+        Drawable baseDrawable = resourceManager.getDrawable(context, R.drawable.progress_base);
+        Drawable overlayDrawable = resourceManager.getDrawable(context, R.drawable.progress_overlay);
         BitmapDrawable bitmapDrawable;
         BitmapDrawable bitmapDrawable2;
         if ((baseDrawable instanceof BitmapDrawable) && baseDrawable.getIntrinsicWidth() == dimensionPixelSize && baseDrawable.getIntrinsicHeight() == dimensionPixelSize) {
@@ -158,59 +160,59 @@ public final class TintHelper {
      */
     public ColorStateList getTintForId(Context context, int i) {
         if (i == 2131230781) {
-            return ColorResources.getColorStateList(context, 2131099669);
+            return ColorResources.getColorStateList(context, R.color.tint_edittext);
         }
         if (i == 2131230827) {
-            return ColorResources.getColorStateList(context, 2131099672);
+            return ColorResources.getColorStateList(context, R.color.tint_switch_track);
         }
         if (i == 2131230826) {
             // Order is disabled, then checked, then the catch-all default.
             final int[][] states = new int[3][];
             final int[] colors = new int[3];
-            ColorStateList stateList = ThemeColors.getThemeColorStateList(context, 2130968883);
+            ColorStateList stateList = ThemeColors.getThemeColorStateList(context, R.attr.colorSwitchThumbNormal);
             // A stateful theme list supplies its own disabled and default colors. Otherwise both
             // come from the same attribute, using its disabled variant for the first.
             if (stateList != null && stateList.isStateful()) {
                 states[0] = ThemeColors.disabledStates;
                 colors[0] = stateList.getColorForState(states[0], 0);
                 states[1] = ThemeColors.checkedStates;
-                colors[1] = ThemeColors.getThemeColor(context, 2130968832);
+                colors[1] = ThemeColors.getThemeColor(context, R.attr.colorControlActivated);
                 states[2] = ThemeColors.emptyStates;
                 colors[2] = stateList.getDefaultColor();
             } else {
                 states[0] = ThemeColors.disabledStates;
-                colors[0] = ThemeColors.getDisabledThemeColor(context, 2130968883);
+                colors[0] = ThemeColors.getDisabledThemeColor(context, R.attr.colorSwitchThumbNormal);
                 states[1] = ThemeColors.checkedStates;
-                colors[1] = ThemeColors.getThemeColor(context, 2130968832);
+                colors[1] = ThemeColors.getThemeColor(context, R.attr.colorControlActivated);
                 states[2] = ThemeColors.emptyStates;
-                colors[2] = ThemeColors.getThemeColor(context, 2130968883);
+                colors[2] = ThemeColors.getThemeColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(states, colors);
         }
         if (i == 2131230769) {
-            return createTintList(context, ThemeColors.getThemeColor(context, 2130968830));
+            return createTintList(context, ThemeColors.getThemeColor(context, R.attr.colorButtonNormal));
         }
         if (i == 2131230763) {
             return createTintList(context, 0);
         }
         if (i == 2131230768) {
-            return createTintList(context, ThemeColors.getThemeColor(context, 2130968828));
+            return createTintList(context, ThemeColors.getThemeColor(context, R.attr.colorAccent));
         }
         if (i == 2131230822 || i == 2131230823) {
-            return ColorResources.getColorStateList(context, 2131099671);
+            return ColorResources.getColorStateList(context, R.color.tint_spinner);
         }
         // The fields must be int arrays here, so this needs the no-argument constructor.
         if (containsId((int[]) switchIds, i)) {
-            return ThemeColors.getThemeColorStateList(context, 2130968834);
+            return ThemeColors.getThemeColorStateList(context, R.attr.colorControlNormal);
         }
         if (containsId((int[]) countdownTimer, i)) {
-            return ColorResources.getColorStateList(context, 2131099668);
+            return ColorResources.getColorStateList(context, R.color.tint_default);
         }
         if (containsId((int[]) tintIds, i)) {
-            return ColorResources.getColorStateList(context, 2131099667);
+            return ColorResources.getColorStateList(context, R.color.tint_checkable);
         }
         if (i == 2131230819) {
-            return ColorResources.getColorStateList(context, 2131099670);
+            return ColorResources.getColorStateList(context, R.color.tint_seek_thumb);
         }
         return null;
     }
