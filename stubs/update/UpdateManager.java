@@ -18,7 +18,7 @@ public final class UpdateManager {
         return new UpdateInfo(context, availability);
     }
 
-    public static void startUpdateFlow(UpdateInfo updateInfo, c_2 launcher, UpdateOptions options) {
+    public void startUpdateFlow(UpdateInfo updateInfo, c_2 launcher, UpdateOptions options) {
         PendingIntent intent = updateInfo.intentFor(options);
         if (intent != null) {
             launcher.launch(intent.getIntentSender());

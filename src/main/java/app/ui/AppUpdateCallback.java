@@ -1,7 +1,6 @@
 package app.ui;
 
 import update.UpdateInfo;
-import update.UpdateManager;
 import update.UpdateOptions;
 
 import android.app.Activity;
@@ -29,13 +28,10 @@ public final class AppUpdateCallback implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i = MainActivity.initState;
-        MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         // Any code but RESULT_OK, cancel included, is logged and shows a short toast.
         if (result.a != Activity.RESULT_OK) {
             Log.i("Update flow", "Update flow failed! Result code: " + result.a);
-            Toast.makeText(mainActivity, "Update Failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Update Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -44,35 +40,18 @@ public final class AppUpdateCallback implements ActivityResultCallback {
      * availability is 2 and the info returns an intent for default options.
      */
     public void onUpdateFlowResult(Object obj) {
-        int i = this.mode;
         UpdateInfo updateInfo = (UpdateInfo) obj;
-        MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 1:
-                int i2 = MainActivity.initState;
-                mainActivity.getClass();
                 if (updateInfo.updateAvailability == 3) {
-                    UpdateManager updateManager = mainActivity.updateManager;
-                    androidx.activity.result.c_2 mSubscription = mainActivity.updateLauncher;
-                    UpdateOptions checkForUpdate = UpdateOptions.newBuilder().build();
-
-                    updateManager.getClass();
-                    UpdateManager.startUpdateFlow(updateInfo, mSubscription, checkForUpdate);
-                    break;
+                    activity.updateManager.startUpdateFlow(updateInfo, activity.updateLauncher, UpdateOptions.newBuilder().build());
                 }
                 break;
             default:
-                int i3 = MainActivity.initState;
-                mainActivity.getClass();
                 if (updateInfo.updateAvailability == 2) {
-                    UpdateOptions checkForUpdate2 = UpdateOptions.newBuilder().build();
                     // With no intent for these options, nothing starts.
-                    if (updateInfo.intentFor(checkForUpdate2) != null) {
-                        UpdateManager updateManager2 = mainActivity.updateManager;
-                        androidx.activity.result.c_2 mSubscription2 = mainActivity.updateLauncher;
-                        UpdateOptions checkForUpdate3 = UpdateOptions.newBuilder().build();
-                        updateManager2.getClass();
-                        UpdateManager.startUpdateFlow(updateInfo, mSubscription2, checkForUpdate3);
+                    if (updateInfo.intentFor(UpdateOptions.newBuilder().build()) != null) {
+                        activity.updateManager.startUpdateFlow(updateInfo, activity.updateLauncher, UpdateOptions.newBuilder().build());
                     }
                 }
                 break;

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.preference.ListPreference;
-
 import com.tallycounter.tallycounter.CustomListPreference;
 
 import theme.NightModeSwitcher;
@@ -25,20 +23,15 @@ public final class ThemeOptionClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ListPreference listPreference = this.preference;
-        String[] strArr = this.selectedValue;
         // Mode 0 records the picked entry; any other mode applies it and closes the dialog.
         switch (this.mode) {
             case 0:
-                strArr[0] = listPreference.U[i].toString();
+                selectedValue[0] = preference.U[i].toString();
                 break;
             default:
-                listPreference.A(strArr[0]);
-                String str = strArr[0];
-                listPreference.getClass();
-                // getClass throws NullPointerException if nothing was recorded, before the equals
-                // calls run.
-                str.getClass();
+                preference.A(selectedValue[0]);
+                // Nothing recorded throws NullPointerException at the first equals call.
+                String str = selectedValue[0];
                 // "dark" -> 2, "light" -> 1, anything else -> -1
                 int i2 = 2;
                 if (!str.equals("dark")) {

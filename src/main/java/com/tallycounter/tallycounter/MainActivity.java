@@ -24,7 +24,6 @@ import update.UpdateManager;
 
 /** The counter, saved under "count"; the lap length is the lap_count_value setting. */
 public class MainActivity extends ComponentActivity {
-    public static int initState;
     public UpdateManager updateManager;
     public c_2 updateLauncher;
     public long lastBackPressTime;
