@@ -16,7 +16,7 @@ import java.util.List;
 
 import theme.NightModeSwitcher;
 
-/** Stand-in for androidx activity's ComponentActivity; b() is its back dispatcher. */
+/** Stand-in for androidx activity's ComponentActivity; onBackPressed() is its back dispatcher. */
 public class ComponentActivity extends Activity {
     private final List<BackPressHandler> backPressHandlers = new ArrayList<>();
     private final List<c_2> launchers = new ArrayList<>();
@@ -32,7 +32,8 @@ public class ComponentActivity extends Activity {
         backPressHandlers.add(handler);
     }
 
-    public void b() {
+    @Override
+    public void onBackPressed() {
         for (int i = backPressHandlers.size() - 1; i >= 0; i--) {
             if (backPressHandlers.get(i).enabled) {
                 backPressHandlers.get(i).handleBackPress();
@@ -40,11 +41,6 @@ public class ComponentActivity extends Activity {
             }
         }
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        b();
     }
 
     public FragmentManager getSupportFragmentManager() {

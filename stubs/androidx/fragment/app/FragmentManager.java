@@ -6,30 +6,30 @@ import androidx.activity.ComponentActivity;
 
 import app.ui.BackPressHandler;
 
-/** Stand-in for androidx fragment's FragmentManager; h is enabled while the back stack is not empty. */
+/** Stand-in for androidx fragment's FragmentManager; its back callback is on while the back stack isn't empty. */
 public final class FragmentManager {
-    public final ComponentActivity g;
-    public final BackPressHandler h;
+    public final ComponentActivity onBackPressedDispatcher;
+    public final BackPressHandler onBackPressedCallback;
     private final android.app.FragmentManager fragments;
 
     public FragmentManager(ComponentActivity activity) {
         this.fragments = activity.getFragmentManager();
-        this.g = activity;
-        this.h = new BackPressHandler(this);
-        g.addCallback(h);
-        h.enabled = fragments.getBackStackEntryCount() > 0;
-        fragments.addOnBackStackChangedListener(() -> h.enabled = fragments.getBackStackEntryCount() > 0);
+        this.onBackPressedDispatcher = activity;
+        this.onBackPressedCallback = new BackPressHandler(this);
+        activity.addCallback(onBackPressedCallback);
+        onBackPressedCallback.enabled = fragments.getBackStackEntryCount() > 0;
+        fragments.addOnBackStackChangedListener(() -> onBackPressedCallback.enabled = fragments.getBackStackEntryCount() > 0);
     }
 
     public FragmentTransaction beginTransaction() {
         return fragments.beginTransaction();
     }
 
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         return fragments.executePendingTransactions();
     }
 
-    public boolean N() {
+    public boolean popBackStackImmediate() {
         return fragments.popBackStackImmediate();
     }
 }

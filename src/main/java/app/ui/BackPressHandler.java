@@ -54,11 +54,11 @@ public final class BackPressHandler {
                 break;
             default:
                 FragmentManager fragmentManager = (FragmentManager) host;
-                fragmentManager.x(true);
-                if (fragmentManager.h.enabled) {
-                    fragmentManager.N();
+                fragmentManager.execPendingActions(true);
+                if (fragmentManager.onBackPressedCallback.enabled) {
+                    fragmentManager.popBackStackImmediate();
                 } else {
-                    fragmentManager.g.b();
+                    fragmentManager.onBackPressedDispatcher.onBackPressed();
                 }
                 break;
         }
