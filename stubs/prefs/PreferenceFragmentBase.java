@@ -31,23 +31,23 @@ public abstract class PreferenceFragmentBase extends Fragment {
 
     public abstract void onCreatePreferences(String rootKey);
 
-    public Context H() {
+    public Context requireContext() {
         return getActivity();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceHost = new PreferenceHost(H());
+        preferenceHost = new PreferenceHost(requireContext());
         onCreatePreferences(null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new LinearLayout(H());
+        list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         // Over the counter, which it hides from sight and touch.
-        list.setBackgroundColor(ThemeColors.getThemeColor(H(), android.R.attr.colorBackground));
+        list.setBackgroundColor(ThemeColors.getThemeColor(requireContext(), android.R.attr.colorBackground));
         list.setClickable(true);
         return list;
     }
@@ -63,7 +63,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
     private void bindPreferences() {
         list.removeAllViews();
         for (Preference preference : preferenceHost.screen.children) {
-            TextView row = new TextView(H());
+            TextView row = new TextView(requireContext());
             row.setText(preference.title);
             row.setTextSize(20);
             row.setPadding(48, 48, 48, 48);

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/** Stand-in for androidx preference's EditTextPreference: OK saves the text that e_2 accepts. */
+/** Stand-in for androidx preference's EditTextPreference: OK saves the text that the change listener accepts. */
 public class EditTextPreference extends Preference {
-    public OnBindEditTextListener U;
+    public OnBindEditTextListener onBindEditTextListener;
 
     public EditTextPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,15 +17,15 @@ public class EditTextPreference extends Preference {
     public void onClick() {
         EditText editText = new EditText(context);
         editText.setText(getString());
-        if (U != null) {
-            U.onBindEditText(editText);
+        if (onBindEditTextListener != null) {
+            onBindEditTextListener.onBindEditText(editText);
         }
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setView(editText)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     String value = editText.getText().toString();
-                    if (e_2 == null || e_2.onPreferenceChange(this, value)) {
+                    if (onChangeListener == null || onChangeListener.onPreferenceChange(this, value)) {
                         persist(value);
                     }
                 })

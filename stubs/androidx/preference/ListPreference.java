@@ -3,18 +3,18 @@ package androidx.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stand-in for androidx preference's ListPreference: entries shown, values U saved. */
+/** Stand-in for androidx preference's ListPreference: entries shown, their entryValues saved. */
 public class ListPreference extends Preference {
     public final CharSequence[] entries;
-    public final CharSequence[] U;
+    public final CharSequence[] entryValues;
 
     public ListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.entries = context.getResources().getTextArray(attrs.getAttributeResourceValue(ANDROID_NS, "entries", 0));
-        this.U = context.getResources().getTextArray(attrs.getAttributeResourceValue(ANDROID_NS, "entryValues", 0));
+        this.entryValues = context.getResources().getTextArray(attrs.getAttributeResourceValue(ANDROID_NS, "entryValues", 0));
     }
 
-    public void A(String value) {
+    public void setValue(String value) {
         persist(value);
     }
 }

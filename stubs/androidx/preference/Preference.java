@@ -13,7 +13,7 @@ public class Preference {
     public final String key;
     public final String title;
     public final String defaultValue;
-    public OnPreferenceChangeListener e_2;
+    public OnPreferenceChangeListener onChangeListener;
     private PreferenceHost host;
 
     public Preference(Context context, AttributeSet attrs) {
@@ -24,14 +24,14 @@ public class Preference {
     }
 
     /** Attaches to the host and stores the default where nothing is stored yet. */
-    public void k(PreferenceHost host) {
+    public void onAttachedToHierarchy(PreferenceHost host) {
         this.host = host;
         if (key != null && defaultValue != null && !host.preferences.contains(key)) {
             persist(defaultValue);
         }
     }
 
-    public void n() {
+    public void onDetached() {
         this.host = null;
     }
 

@@ -17,28 +17,28 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(PreferenceHost host) {
-        super.k(host);
+    public void onAttachedToHierarchy(PreferenceHost host) {
+        super.onAttachedToHierarchy(host);
         for (Preference child : children) {
-            child.k(host);
+            child.onAttachedToHierarchy(host);
         }
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.n();
+            child.onDetached();
         }
     }
 
-    public Preference y(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).y(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }

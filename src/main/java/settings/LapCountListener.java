@@ -30,7 +30,7 @@ public final class LapCountListener implements EditTextPreference.OnBindEditText
             Integer.parseInt(newValue.toString());
             return true;
         } catch (NumberFormatException e) {
-            Toast.makeText(fragment.H(), "Enter a lap count", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "Enter a lap count", Toast.LENGTH_SHORT).show();
             return false;
         }
     }

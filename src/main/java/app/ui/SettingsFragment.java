@@ -24,7 +24,7 @@ public class SettingsFragment extends PreferenceFragmentBase {
     public final void onCreatePreferences(String str) {
         PreferenceHost host = this.preferenceHost;
         if (host != null) {
-            Context context = H();
+            Context context = requireContext();
             // noCommit stays true while inflating; the pending editor is then applied once and the
             // flag cleared.
             host.noCommit = true;
@@ -38,7 +38,7 @@ public class SettingsFragment extends PreferenceFragmentBase {
             }
             PreferenceScreen preferenceScreen = (PreferenceScreen) group;
             Preference preference = preferenceScreen;
-            preference.k(host);
+            preference.onAttachedToHierarchy(host);
             SharedPreferences.Editor editor = host.editor;
             if (editor != null) {
                 editor.apply();
@@ -46,7 +46,7 @@ public class SettingsFragment extends PreferenceFragmentBase {
             host.noCommit = false;
             // Without a key the whole inflated screen is shown
             if (str != null) {
-                preference = preferenceScreen.y(str);
+                preference = preferenceScreen.findPreference(str);
                 if (!(preference instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException("Preference object with key " + str + " is not a PreferenceScreen");
                 }
@@ -54,11 +54,11 @@ public class SettingsFragment extends PreferenceFragmentBase {
             PreferenceScreen selectedScreen = (PreferenceScreen) preference;
             PreferenceHost currentHost = this.preferenceHost;
             PreferenceGroup currentScreen = currentHost.screen;
-            // Setting the same screen again does nothing; a different one calls n() on the old
-            // screen first.
+            // Setting the same screen again does nothing; a different one calls onDetached() on the
+            // old screen first.
             if (selectedScreen != currentScreen) {
                 if (currentScreen != null) {
-                    currentScreen.n();
+                    currentScreen.onDetached();
                 }
                 currentHost.screen = selectedScreen;
                 if (selectedScreen != null) {
@@ -79,13 +79,13 @@ public class SettingsFragment extends PreferenceFragmentBase {
             if (lastHost != null) {
                 PreferenceGroup rootScreen = lastHost.screen;
                 if (rootScreen != null) {
-                    lapCountPreference = rootScreen.y("lap_count_value");
+                    lapCountPreference = rootScreen.findPreference("lap_count_value");
                 }
             }
             EditTextPreference editTextPreference = (EditTextPreference) lapCountPreference;
             if (editTextPreference != null) {
-                editTextPreference.U = new LapCountListener(this);
-                editTextPreference.e_2 = new LapCountListener(this);
+                editTextPreference.onBindEditTextListener = new LapCountListener(this);
+                editTextPreference.onChangeListener = new LapCountListener(this);
             }
             Log.i("SettingsFragment", "onCreatePreferences: ");
         } else {

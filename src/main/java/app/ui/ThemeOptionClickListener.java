@@ -26,10 +26,10 @@ public final class ThemeOptionClickListener implements DialogInterface.OnClickLi
         // Mode 0 records the picked entry; any other mode applies it and closes the dialog.
         switch (this.mode) {
             case 0:
-                selectedValue[0] = preference.U[i].toString();
+                selectedValue[0] = preference.entryValues[i].toString();
                 break;
             default:
-                preference.A(selectedValue[0]);
+                preference.setValue(selectedValue[0]);
                 // Nothing recorded throws NullPointerException at the first equals call.
                 String str = selectedValue[0];
                 // "dark" -> 2, "light" -> 1, anything else -> -1

@@ -21,7 +21,7 @@ public class CustomListPreference extends ListPreference {
         String[] selectedValue = {getString()};
         new AlertDialog.Builder(context)
                 .setTitle(title)
-                .setSingleChoiceItems(entries, Arrays.asList(U).indexOf(selectedValue[0]), new ThemeOptionClickListener(this, selectedValue, 0))
+                .setSingleChoiceItems(entries, Arrays.asList(entryValues).indexOf(selectedValue[0]), new ThemeOptionClickListener(this, selectedValue, 0))
                 .setPositiveButton(android.R.string.ok, new ThemeOptionClickListener(this, selectedValue, 1))
                 .show();
     }
