@@ -3,7 +3,7 @@ package update;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /** Plain stand-in for the app store's in-app update service: no update (1) unless a test sets one. */
 public final class UpdateManager {
@@ -18,7 +18,7 @@ public final class UpdateManager {
         return new UpdateInfo(context, availability);
     }
 
-    public void startUpdateFlow(UpdateInfo updateInfo, c_2 launcher, UpdateOptions options) {
+    public void startUpdateFlow(UpdateInfo updateInfo, ActivityResultLauncher launcher, UpdateOptions options) {
         PendingIntent intent = updateInfo.intentFor(options);
         if (intent != null) {
             launcher.launch(intent.getIntentSender());

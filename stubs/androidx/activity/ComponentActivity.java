@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.BackPressHandler;
@@ -19,7 +19,7 @@ import theme.NightModeSwitcher;
 /** Stand-in for androidx activity's ComponentActivity; onBackPressed() is its back dispatcher. */
 public class ComponentActivity extends Activity {
     private final List<BackPressHandler> backPressHandlers = new ArrayList<>();
-    private final List<c_2> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher> launchers = new ArrayList<>();
     private FragmentManager fragmentManager;
 
     @Override
@@ -50,8 +50,8 @@ public class ComponentActivity extends Activity {
         return fragmentManager;
     }
 
-    public c_2 registerForActivityResult(ActivityResultCallback callback) {
-        launchers.add(new c_2(this, launchers.size(), callback));
+    public ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback) {
+        launchers.add(new ActivityResultLauncher(this, launchers.size(), callback));
         return launchers.get(launchers.size() - 1);
     }
 

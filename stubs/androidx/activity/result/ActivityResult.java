@@ -1,10 +1,10 @@
 package androidx.activity.result;
 
-/** Stand-in for androidx activity's ActivityResult: a is the result code. */
+/** Stand-in for androidx activity's ActivityResult: the result code. */
 public final class ActivityResult {
-    public final int a;
+    public final int resultCode;
 
     public ActivityResult(int resultCode) {
-        this.a = resultCode;
+        this.resultCode = resultCode;
     }
 }

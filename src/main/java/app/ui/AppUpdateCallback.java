@@ -29,8 +29,8 @@ public final class AppUpdateCallback implements ActivityResultCallback {
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         // Any code but RESULT_OK, cancel included, is logged and shows a short toast.
-        if (result.a != Activity.RESULT_OK) {
-            Log.i("Update flow", "Update flow failed! Result code: " + result.a);
+        if (result.resultCode != Activity.RESULT_OK) {
+            Log.i("Update flow", "Update flow failed! Result code: " + result.resultCode);
             Toast.makeText(activity, "Update Failed", Toast.LENGTH_SHORT).show();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.AppUpdateCallback;
 import app.ui.BackPressHandler;
@@ -25,7 +25,7 @@ import update.UpdateManager;
 /** The counter, saved under "count"; the lap length is the lap_count_value setting. */
 public class MainActivity extends ComponentActivity {
     public UpdateManager updateManager;
-    public c_2 updateLauncher;
+    public ActivityResultLauncher updateLauncher;
     public long lastBackPressTime;
     public Toast exitToast;
     public int currentValue;

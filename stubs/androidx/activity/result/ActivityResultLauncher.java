@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 /** Stand-in for androidx activity's result launcher: an intent sender started for a result. */
-public final class c_2 {
+public final class ActivityResultLauncher {
     public final ActivityResultCallback callback;
     private final Activity activity;
     private final int requestCode;
 
-    public c_2(Activity activity, int requestCode, ActivityResultCallback callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;
