@@ -14,15 +14,15 @@ import com.tallycounter.tallycounter.MainActivity;
 
 /**
  * One class serves both the launcher result and the update-info check; mode only affects
- * onUpdateFlowResult.
+ * onUpdateInfo.
  */
 public final class AppUpdateCallback implements ActivityResultCallback {
     public final int mode;
     public final MainActivity activity;
 
-    public AppUpdateCallback(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public AppUpdateCallback(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class AppUpdateCallback implements ActivityResultCallback {
      * Mode 1 starts the flow only when availability is 3. Any other mode starts it when
      * availability is 2 and the info returns an intent for default options.
      */
-    public void onUpdateFlowResult(Object obj) {
+    public void onUpdateInfo(Object obj) {
         UpdateInfo updateInfo = (UpdateInfo) obj;
         switch (mode) {
             case 1:

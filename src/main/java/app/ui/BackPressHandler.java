@@ -23,8 +23,8 @@ public final class BackPressHandler {
     public int mode;
     public Object host;
 
-    public BackPressHandler(boolean z) {
-        this.enabled = z;
+    public BackPressHandler(boolean enabled) {
+        this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList();
     }
 

@@ -16,13 +16,13 @@ public final class CountdownProgressTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // tintIds must hold a TextView on this owner.
         TextView textView = (TextView) this.owner.tintIds;
         // Whole seconds rounded up: 4300 ms left shows 5.
-        textView.setText(String.valueOf((j / 1000) + 1));
+        textView.setText(String.valueOf((millisUntilFinished / 1000) + 1));
         // 5000 / 50 is 100, so the bar starts at 100 and falls toward 0.
-        this.progressBar.setProgress((int) (j / 50));
+        this.progressBar.setProgress((int) (millisUntilFinished / 50));
     }
 
     @Override

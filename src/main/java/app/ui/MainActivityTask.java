@@ -10,9 +10,9 @@ public final class MainActivityTask implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public MainActivityTask (MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public MainActivityTask (MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 	
     @Override

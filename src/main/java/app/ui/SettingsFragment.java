@@ -21,7 +21,7 @@ import com.tallycounter.tallycounter.R;
 
 public class SettingsFragment extends PreferenceFragmentBase {
     @Override
-    public final void onCreatePreferences(String str) {
+    public final void onCreatePreferences(String rootKey) {
         PreferenceHost host = this.preferenceHost;
         if (host != null) {
             Context context = requireContext();
@@ -45,10 +45,10 @@ public class SettingsFragment extends PreferenceFragmentBase {
             }
             host.noCommit = false;
             // Without a key the whole inflated screen is shown
-            if (str != null) {
-                preference = preferenceScreen.findPreference(str);
+            if (rootKey != null) {
+                preference = preferenceScreen.findPreference(rootKey);
                 if (!(preference instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException("Preference object with key " + str + " is not a PreferenceScreen");
+                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
                 }
             }
             PreferenceScreen selectedScreen = (PreferenceScreen) preference;

@@ -20,9 +20,9 @@ public final class SoundPlayer {
         // value.
         this.leftVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.rightVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        AudioAttributes build = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
         // Only one stream plays at a time.
-        this.soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(build).build();
+        this.soundPool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(attributes).build();
         try {
             this.clickSoundId = soundPool.load(context, R.raw.click, 1);
         } catch (NullPointerException e) {

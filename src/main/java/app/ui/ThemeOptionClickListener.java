@@ -15,33 +15,33 @@ public final class ThemeOptionClickListener implements DialogInterface.OnClickLi
     public final CustomListPreference preference;
     public final String[] selectedValue;
 
-    public ThemeOptionClickListener(CustomListPreference customListPreference, String[] strArr, int i) {
-        this.mode = i;
-        this.preference = customListPreference;
-        this.selectedValue = strArr;
+    public ThemeOptionClickListener(CustomListPreference preference, String[] selectedValue, int mode) {
+        this.mode = mode;
+        this.preference = preference;
+        this.selectedValue = selectedValue;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Mode 0 records the picked entry; any other mode applies it and closes the dialog.
         switch (this.mode) {
             case 0:
-                selectedValue[0] = preference.entryValues[i].toString();
+                selectedValue[0] = preference.entryValues[which].toString();
                 break;
             default:
                 preference.setValue(selectedValue[0]);
                 // Nothing recorded throws NullPointerException at the first equals call.
-                String str = selectedValue[0];
+                String value = selectedValue[0];
                 // "dark" -> 2, "light" -> 1, anything else -> -1
-                int i2 = 2;
-                if (!str.equals("dark")) {
-                    if (!str.equals("light")) {
-                        i2 = -1;
+                int nightMode = 2;
+                if (!value.equals("dark")) {
+                    if (!value.equals("light")) {
+                        nightMode = -1;
                     } else {
-                        i2 = 1;
+                        nightMode = 1;
                     }
                 }
-                NightModeSwitcher.setNightMode(i2);
+                NightModeSwitcher.setNightMode(nightMode);
                 dialogInterface.dismiss();
                 break;
         }

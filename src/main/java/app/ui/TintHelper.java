@@ -44,9 +44,9 @@ public final class TintHelper {
     /**
      * Linear scan; an empty array gives false.
      */
-    public static boolean containsId(int[] array, int i) {
-        for (int i2 : array) {
-            if (i2 == i) {
+    public static boolean containsId(int[] array, int id) {
+        for (int candidate : array) {
+            if (candidate == id) {
                 return true;
             }
         }
@@ -55,26 +55,26 @@ public final class TintHelper {
 
     /**
      * States are matched in order, so disabled beats pressed and focused. The empty state set
-     * comes last and matches anything, yielding the base color i. Pressed and focused both get the
-     * theme color composited with i.
+     * comes last and matches anything, yielding baseColor. Pressed and focused both get the
+     * theme color composited with baseColor.
      */
-    public static ColorStateList createTintList(Context context, int i) {
+    public static ColorStateList createTintList(Context context, int baseColor) {
         int[] colors = new int[4];
         int themeColor = ThemeColors.getThemeColor(context, R.attr.colorControlHighlight);
         colors[0] = ThemeColors.getDisabledThemeColor(context, R.attr.colorButtonNormal);
-        colors[1] = ColorUtils.compositeColors(themeColor, i);
-        colors[2] = ColorUtils.compositeColors(themeColor, i);
-        colors[3] = i;
+        colors[1] = ColorUtils.compositeColors(themeColor, baseColor);
+        colors[2] = ColorUtils.compositeColors(themeColor, baseColor);
+        colors[3] = baseColor;
         return new ColorStateList(new int[][]{ThemeColors.disabledStates, ThemeColors.pressedStates, ThemeColors.focusedStates, ThemeColors.emptyStates}, colors);
     }
 
     /**
-     * Builds a three-layer progress drawable, square at the pixel size of dimension resource i. A
+     * Builds a three-layer progress drawable, square at the pixel size of the dimension dimenId. A
      * BitmapDrawable already exactly that size is reused; anything else is drawn into a new
      * ARGB_8888 bitmap.
      */
-    public static LayerDrawable createProgressDrawable(TintResourceManager resourceManager, Context context, int i) {
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
+    public static LayerDrawable createProgressDrawable(TintResourceManager resourceManager, Context context, int dimenId) {
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(dimenId);
         Drawable baseDrawable = resourceManager.getDrawable(context, R.drawable.progress_base);
         Drawable overlayDrawable = resourceManager.getDrawable(context, R.drawable.progress_overlay);
         BitmapDrawable bitmapDrawable;
@@ -111,13 +111,13 @@ public final class TintHelper {
         return layerDrawable;
     }
 
-    public static void applyTint(Drawable drawable, int i) {
+    public static void applyTint(Drawable drawable, int color) {
         PorterDuff.Mode mode = TintDrawableManager.DEFAULT_TINT_MODE;
         // mutate keeps the filter off other drawables that share this one's constant state.
         Drawable mutated = drawable.mutate();
         PorterDuffColorFilter filter;
         synchronized (TintDrawableManager.class) {
-            filter = TintResourceManager.getTintFilter(i, mode);
+            filter = TintResourceManager.getTintFilter(color, mode);
         }
         mutated.setColorFilter(filter);
     }
@@ -158,14 +158,14 @@ public final class TintHelper {
      * Returns null for ids with no special tint. Exact-id checks run before the array lookups, so
      * an id listed in both takes the earlier match.
      */
-    public ColorStateList getTintForId(Context context, int i) {
-        if (i == 2131230781) {
+    public ColorStateList getTintForId(Context context, int drawableId) {
+        if (drawableId == 2131230781) {
             return ColorResources.getColorStateList(context, R.color.tint_edittext);
         }
-        if (i == 2131230827) {
+        if (drawableId == 2131230827) {
             return ColorResources.getColorStateList(context, R.color.tint_switch_track);
         }
-        if (i == 2131230826) {
+        if (drawableId == 2131230826) {
             // Order is disabled, then checked, then the catch-all default.
             final int[][] states = new int[3][];
             final int[] colors = new int[3];
@@ -189,29 +189,29 @@ public final class TintHelper {
             }
             return new ColorStateList(states, colors);
         }
-        if (i == 2131230769) {
+        if (drawableId == 2131230769) {
             return createTintList(context, ThemeColors.getThemeColor(context, R.attr.colorButtonNormal));
         }
-        if (i == 2131230763) {
+        if (drawableId == 2131230763) {
             return createTintList(context, 0);
         }
-        if (i == 2131230768) {
+        if (drawableId == 2131230768) {
             return createTintList(context, ThemeColors.getThemeColor(context, R.attr.colorAccent));
         }
-        if (i == 2131230822 || i == 2131230823) {
+        if (drawableId == 2131230822 || drawableId == 2131230823) {
             return ColorResources.getColorStateList(context, R.color.tint_spinner);
         }
         // The fields must be int arrays here, so this needs the no-argument constructor.
-        if (containsId((int[]) switchIds, i)) {
+        if (containsId((int[]) switchIds, drawableId)) {
             return ThemeColors.getThemeColorStateList(context, R.attr.colorControlNormal);
         }
-        if (containsId((int[]) countdownTimer, i)) {
+        if (containsId((int[]) countdownTimer, drawableId)) {
             return ColorResources.getColorStateList(context, R.color.tint_default);
         }
-        if (containsId((int[]) tintIds, i)) {
+        if (containsId((int[]) tintIds, drawableId)) {
             return ColorResources.getColorStateList(context, R.color.tint_checkable);
         }
-        if (i == 2131230819) {
+        if (drawableId == 2131230819) {
             return ColorResources.getColorStateList(context, R.color.tint_seek_thumb);
         }
         return null;

@@ -12,14 +12,14 @@ public final class ZeroInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = charSequence.toString();
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        String text = s.toString();
         // Only the exact text "0" is cleared; longer values like "10" or "05" keep their zero.
-        if (obj.length() <= 1 && obj.equals("0")) {
+        if (text.length() <= 1 && text.equals("0")) {
             this.field.setText("");
         }
     }

@@ -66,14 +66,14 @@ public class MainActivity extends ComponentActivity {
         getFragmentManager().addOnBackStackChangedListener(() -> updateView(false));
         updateManager = new UpdateManager(this);
         updateLauncher = registerForActivityResult(new AppUpdateCallback(this, 0));
-        new AppUpdateCallback(this, 0).onUpdateFlowResult(updateManager.getAppUpdateInfo());
+        new AppUpdateCallback(this, 0).onUpdateInfo(updateManager.getAppUpdateInfo());
         updateView(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        new AppUpdateCallback(this, 1).onUpdateFlowResult(updateManager.getAppUpdateInfo());
+        new AppUpdateCallback(this, 1).onUpdateInfo(updateManager.getAppUpdateInfo());
     }
 
     @Override
