@@ -9,7 +9,6 @@ import prefs.PreferenceXmlInflater;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
-import android.os.Handler;
 import android.util.Log;
 
 import androidx.preference.EditTextPreference;
@@ -65,7 +64,6 @@ public class SettingsFragment extends PreferenceFragmentBase {
                     this.havePreferences = true;
                     // Before initDone nothing is posted, and message 1 is never queued twice.
                     if (this.initDone) {
-                        Handler handler = this.handler;
                         if (!handler.hasMessages(1)) {
                             handler.obtainMessage(1).sendToTarget();
                         }

@@ -136,7 +136,7 @@ public final class TintHelper {
         TransientPopup popup = (TransientPopup) this.pendingCallback;
         // A popup that is no longer showing keeps its reference.
         if (popup != null && popup.isShowing()) {
-            ((TransientPopup) this.pendingCallback).dismiss(3);
+            popup.dismiss(3);
             this.pendingCallback = null;
         }
     }
